@@ -22,7 +22,7 @@ public final class FrameRenderListener implements MediaCodec.OnFrameRenderedList
         Handler handler = frameHandler.handler;
         // Below API 30 the frame goes to the front of the handler queue instead of being handled
         // inline. For example, 0x100000002 becomes arg1 1 and arg2 2.
-        if (Build.VERSION.SDK_INT < 30) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             // The 64-bit timestamp is split across the message's two int arguments.
             handler.sendMessageAtFrontOfQueue(Message.obtain(handler, 0, (int) (presentationTimeUs >> 32), (int) presentationTimeUs));
         } else {

@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.drawable.Icon;
 import android.hardware.camera2.CameraAccessException;
@@ -28,6 +29,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.DisplayCutout;
 import android.view.ViewConfiguration;
+import android.view.WindowManager;
 
 import androidx.core.graphics.drawable.IconCompat;
 
@@ -82,10 +84,9 @@ public abstract class KioskUtils {
      */
     public static void setKioskMode(Activity activity, boolean enabled) {
         activity.getClass();
-        activity.getSharedPreferences("nexus_panel", 0).edit().putBoolean("enabled", enabled).apply();
-        // State 1 is COMPONENT_ENABLED_STATE_ENABLED and 2 is DISABLED. Flag 1 is DONT_KILL_APP,
-        // so the calling process is not killed by the switch.
-        activity.getPackageManager().setComponentEnabledSetting(new ComponentName(activity.getPackageName(), "com.nexus.corehome.PanelHome"), enabled ? 1 : 2, 1);
+        activity.getSharedPreferences("nexus_panel", Context.MODE_PRIVATE).edit().putBoolean("enabled", enabled).apply();
+        // DONT_KILL_APP: the calling process is not killed by the switch.
+        activity.getPackageManager().setComponentEnabledSetting(new ComponentName(activity.getPackageName(), "com.nexus.corehome.PanelHome"), enabled ? PackageManager.COMPONENT_ENABLED_STATE_ENABLED : PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
         if (isDeviceOwner(activity)) {
             Object systemService = activity.getSystemService("device_policy");
             systemService.getClass();
@@ -95,11 +96,10 @@ public abstract class KioskUtils {
                 // The package must be allowlisted before startLockTask below, or lock task falls
                 // back to user-confirmed screen pinning.
                 devicePolicyManager.setLockTaskPackages(componentName, new String[]{activity.getPackageName()});
-                if (Build.VERSION.SDK_INT >= 28) {
-                    // setLockTaskFeatures exists from API 28. 16 is
-                    // LOCK_TASK_FEATURE_GLOBAL_ACTIONS, and the call replaces the whole feature
-                    // set.
-                    devicePolicyManager.setLockTaskFeatures(componentName, 16);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                    // setLockTaskFeatures exists from API 28, and the call replaces the whole
+                    // feature set.
+                    devicePolicyManager.setLockTaskFeatures(componentName, DevicePolicyManager.LOCK_TASK_FEATURE_GLOBAL_ACTIONS);
                 }
                 // Make the panel the persistent home activity.
                 IntentFilter intentFilter = new IntentFilter("android.intent.action.MAIN");
@@ -167,13 +167,12 @@ public abstract class KioskUtils {
      */
     public static Map getPanelStatus(Context context) {
         context.getClass();
-        // 65536 = PackageManager.MATCH_DEFAULT_ONLY
-        ResolveInfo resolveInfo = context.getPackageManager().resolveActivity(new Intent("android.intent.action.MAIN").addCategory("android.intent.category.HOME"), 65536);
+        ResolveInfo resolveInfo = context.getPackageManager().resolveActivity(new Intent("android.intent.action.MAIN").addCategory("android.intent.category.HOME"), PackageManager.MATCH_DEFAULT_ONLY);
         // If no default HOME is chosen, resolveActivity returns the system resolver activity, so
         // "home" reads false. A null result also gives false.
         ActivityInfo activityInfo = resolveInfo != null ? resolveInfo.activityInfo : null;
         String homePackage = activityInfo != null ? activityInfo.packageName : null;
-        return MapUtils.mapOf(new EntryPair("enabled", Boolean.valueOf(context.getSharedPreferences("nexus_panel", 0).getBoolean("enabled", false))), new EntryPair("owner", Boolean.valueOf(isDeviceOwner(context))), new EntryPair("locked", Boolean.valueOf(isLockTaskActive(context))), new EntryPair("home", Boolean.valueOf(EqualityUtils.areEqual(homePackage, context.getPackageName()))), new EntryPair("sdk", Integer.valueOf(Build.VERSION.SDK_INT)));
+        return MapUtils.mapOf(new EntryPair("enabled", Boolean.valueOf(context.getSharedPreferences("nexus_panel", Context.MODE_PRIVATE).getBoolean("enabled", false))), new EntryPair("owner", Boolean.valueOf(isDeviceOwner(context))), new EntryPair("locked", Boolean.valueOf(isLockTaskActive(context))), new EntryPair("home", Boolean.valueOf(EqualityUtils.areEqual(homePackage, context.getPackageName()))), new EntryPair("sdk", Integer.valueOf(Build.VERSION.SDK_INT)));
     }
 
     public static Person toPerson(PersonInfo personInfo) {
@@ -188,15 +187,14 @@ public abstract class KioskUtils {
     }
 
     public static void applyWindowFlags(Activity activity, boolean enabled) {
-        // 128 = WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
         if (enabled) {
-            activity.getWindow().addFlags(128);
+            activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         } else {
-            activity.getWindow().clearFlags(128);
+            activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
         // setShowWhenLocked and setTurnScreenOn exist from API 27. Below that, only the
         // keep-screen-on flag changes.
-        if (Build.VERSION.SDK_INT >= 27) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             activity.setShowWhenLocked(enabled);
             activity.setTurnScreenOn(enabled);
         }
@@ -219,7 +217,7 @@ public abstract class KioskUtils {
 
     public static Handler createHandler(Looper looper) {
         // Below API 28 this falls back to an ordinary synchronous Handler.
-        return Build.VERSION.SDK_INT >= 28 ? Handler.createAsync(looper) : new Handler(looper);
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? Handler.createAsync(looper) : new Handler(looper);
     }
 
     public static final void createCaptureSession(CameraDevice cameraDevice, SessionConfiguration sessionConfiguration)
@@ -230,7 +228,7 @@ public abstract class KioskUtils {
     public static Map describeAudioDevice(AudioDeviceInfo audioDeviceInfo) {
         audioDeviceInfo.getClass();
         // getAddress exists from API 28. Older levels report a null "address".
-        String address = Build.VERSION.SDK_INT >= 28 ? audioDeviceInfo.getAddress() : null;
+        String address = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? audioDeviceInfo.getAddress() : null;
         int[] sampleRates = audioDeviceInfo.getSampleRates();
         sampleRates.getClass();
         ArrayList intList = toIntList(sampleRates);
@@ -367,7 +365,7 @@ public abstract class KioskUtils {
         context.getClass();
         Object systemService = context.getSystemService("activity");
         systemService.getClass();
-        // 0 is LOCK_TASK_MODE_NONE, so both full lock task and screen pinning count as active.
-        return ((ActivityManager) systemService).getLockTaskModeState() != 0;
+        // Both full lock task and screen pinning count as active.
+        return ((ActivityManager) systemService).getLockTaskModeState() != ActivityManager.LOCK_TASK_MODE_NONE;
     }
 }

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.admin.DevicePolicyManager;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.ViewGroup;
@@ -44,7 +45,7 @@ public class MainActivityTest {
         shadowOf(policy).setDeviceOwner(admin);
 
         MainActivity on = start(true);
-        assertTrue(app.getSharedPreferences("nexus_panel", 0).getBoolean("enabled", false));
+        assertTrue(app.getSharedPreferences("nexus_panel", Context.MODE_PRIVATE).getBoolean("enabled", false));
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, packageManager.getComponentEnabledSetting(panelHome));
         assertArrayEquals(new String[]{app.getPackageName()}, policy.getLockTaskPackages(admin));
         assertTrue((on.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
