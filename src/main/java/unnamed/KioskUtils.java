@@ -47,14 +47,10 @@ import java.util.concurrent.Executor;
  */
 public abstract class KioskUtils {
     public static boolean isDeviceOwner(Context context) {
-        // getClass() is used as a null check: a null context throws here before any service
-        // lookup.
-        context.getClass();
-        Object object = context.getSystemService("device_policy");
-        object.getClass();
+        DevicePolicyManager devicePolicyManager = (DevicePolicyManager) context.getSystemService(Context.DEVICE_POLICY_SERVICE);
         // Only the device-owner app gets true; setKioskMode applies policy changes only in that
         // case.
-        return ((DevicePolicyManager) object).isDeviceOwnerApp(context.getPackageName());
+        return devicePolicyManager.isDeviceOwnerApp(context.getPackageName());
     }
 
     public static final void openCamera(CameraManager cameraManager, String str, Executor executor, CameraDevice.StateCallback stateCallback)
@@ -72,7 +68,6 @@ public abstract class KioskUtils {
     }
 
     public static final void registerAvailabilityCallback(CameraManager cameraManager, Executor executor, CameraManager.AvailabilityCallback availabilityCallback) {
-        cameraManager.getClass();
         executor.getClass();
         cameraManager.registerAvailabilityCallback(executor, availabilityCallback);
     }
@@ -83,14 +78,11 @@ public abstract class KioskUtils {
      * device owner, so status can read enabled but not owner.
      */
     public static void setKioskMode(Activity activity, boolean enabled) {
-        activity.getClass();
         activity.getSharedPreferences("nexus_panel", Context.MODE_PRIVATE).edit().putBoolean("enabled", enabled).apply();
         // DONT_KILL_APP: the calling process is not killed by the switch.
         activity.getPackageManager().setComponentEnabledSetting(new ComponentName(activity.getPackageName(), "com.nexus.corehome.PanelHome"), enabled ? PackageManager.COMPONENT_ENABLED_STATE_ENABLED : PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
         if (isDeviceOwner(activity)) {
-            Object systemService = activity.getSystemService("device_policy");
-            systemService.getClass();
-            DevicePolicyManager devicePolicyManager = (DevicePolicyManager) systemService;
+            DevicePolicyManager devicePolicyManager = (DevicePolicyManager) activity.getSystemService(Context.DEVICE_POLICY_SERVICE);
             ComponentName componentName = new ComponentName(activity, PanelAdminReceiver.class);
             if (enabled) {
                 // The package must be allowlisted before startLockTask below, or lock task falls
@@ -157,7 +149,6 @@ public abstract class KioskUtils {
     }
 
     public static final void applySessionParameters(SessionConfiguration sessionConfiguration, CaptureRequest captureRequest) {
-        sessionConfiguration.getClass();
         sessionConfiguration.setSessionParameters(captureRequest);
     }
 
@@ -166,7 +157,6 @@ public abstract class KioskUtils {
      * package is the default HOME) and "sdk".
      */
     public static Map getPanelStatus(Context context) {
-        context.getClass();
         ResolveInfo resolveInfo = context.getPackageManager().resolveActivity(new Intent("android.intent.action.MAIN").addCategory("android.intent.category.HOME"), PackageManager.MATCH_DEFAULT_ONLY);
         // If no default HOME is chosen, resolveActivity returns the system resolver activity, so
         // "home" reads false. A null result also gives false.
@@ -226,26 +216,16 @@ public abstract class KioskUtils {
     }
 
     public static Map describeAudioDevice(AudioDeviceInfo audioDeviceInfo) {
-        audioDeviceInfo.getClass();
         // getAddress exists from API 28. Older levels report a null "address".
         String address = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? audioDeviceInfo.getAddress() : null;
         int[] sampleRates = audioDeviceInfo.getSampleRates();
-        sampleRates.getClass();
-        ArrayList intList = toIntList(sampleRates);
         int[] channelMasks = audioDeviceInfo.getChannelMasks();
-        channelMasks.getClass();
-        ArrayList intList2 = toIntList(channelMasks);
         int[] channelIndexMasks = audioDeviceInfo.getChannelIndexMasks();
-        channelIndexMasks.getClass();
-        ArrayList intList3 = toIntList(channelIndexMasks);
         int[] channelCounts = audioDeviceInfo.getChannelCounts();
-        channelCounts.getClass();
-        ArrayList intList4 = toIntList(channelCounts);
         int[] encodings = audioDeviceInfo.getEncodings();
-        encodings.getClass();
         // Each int array is copied into its own mutable ArrayList. For example, sampleRates
         // {44100, 48000} becomes [44100, 48000].
-        return MapUtils.mapOf(new EntryPair("id", Integer.valueOf(audioDeviceInfo.getId())), new EntryPair("productName", audioDeviceInfo.getProductName()), new EntryPair("address", address), new EntryPair("isSource", Boolean.valueOf(audioDeviceInfo.isSource())), new EntryPair("isSink", Boolean.valueOf(audioDeviceInfo.isSink())), new EntryPair("sampleRates", intList), new EntryPair("channelMasks", intList2), new EntryPair("channelIndexMasks", intList3), new EntryPair("channelCounts", intList4), new EntryPair("encodings", toIntList(encodings)), new EntryPair("type", Integer.valueOf(audioDeviceInfo.getType())));
+        return MapUtils.mapOf(new EntryPair("id", Integer.valueOf(audioDeviceInfo.getId())), new EntryPair("productName", audioDeviceInfo.getProductName()), new EntryPair("address", address), new EntryPair("isSource", Boolean.valueOf(audioDeviceInfo.isSource())), new EntryPair("isSink", Boolean.valueOf(audioDeviceInfo.isSink())), new EntryPair("sampleRates", toIntList(sampleRates)), new EntryPair("channelMasks", toIntList(channelMasks)), new EntryPair("channelIndexMasks", toIntList(channelIndexMasks)), new EntryPair("channelCounts", toIntList(channelCounts)), new EntryPair("encodings", toIntList(encodings)), new EntryPair("type", Integer.valueOf(audioDeviceInfo.getType())));
     }
 
     public static PersonInfo fromPerson(Person person) {
@@ -362,10 +342,7 @@ public abstract class KioskUtils {
     }
 
     public static boolean isLockTaskActive(Context context) {
-        context.getClass();
-        Object systemService = context.getSystemService("activity");
-        systemService.getClass();
         // Both full lock task and screen pinning count as active.
-        return ((ActivityManager) systemService).getLockTaskModeState() != ActivityManager.LOCK_TASK_MODE_NONE;
+        return ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).getLockTaskModeState() != ActivityManager.LOCK_TASK_MODE_NONE;
     }
 }
