@@ -79,7 +79,8 @@ public abstract class KioskUtils {
      */
     public static void setKioskMode(Activity activity, boolean enabled) {
         activity.getSharedPreferences("nexus_panel", Context.MODE_PRIVATE).edit().putBoolean("enabled", enabled).apply();
-        // DONT_KILL_APP: the calling process is not killed by the switch.
+        // The switch passes DONT_KILL_APP,
+        // so the calling process is not killed by the switch.
         activity.getPackageManager().setComponentEnabledSetting(new ComponentName(activity.getPackageName(), "com.nexus.corehome.PanelHome"), enabled ? PackageManager.COMPONENT_ENABLED_STATE_ENABLED : PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
         if (isDeviceOwner(activity)) {
             DevicePolicyManager devicePolicyManager = (DevicePolicyManager) activity.getSystemService(Context.DEVICE_POLICY_SERVICE);
