@@ -8,25 +8,24 @@ public final class KeyedValue {
     public final String name;
     public final Object value;
 
-    public KeyedValue(String str, Object obj) {
-        this.name = str;
-        this.value = obj;
+    public KeyedValue(String name, Object value) {
+        this.name = name;
+        this.value = value;
     }
 
     /**
-     * Reads str from a Map or JSONObject value. A null value gives null, and a missing JSON key
+     * Reads key from a Map or JSONObject value. A null value gives null, and a missing JSON key
      * gives null via opt.
      */
-    public final Object lookup(String str) {
-        Object obj = this.value;
-        if (obj == null) {
+    public final Object lookup(String key) {
+        if (value == null) {
             return null;
         }
-        if (obj instanceof Map) {
-            return ((Map) obj).get(str);
+        if (value instanceof Map) {
+            return ((Map) value).get(key);
         }
-        if (obj instanceof JSONObject) {
-            return ((JSONObject) obj).opt(str);
+        if (value instanceof JSONObject) {
+            return ((JSONObject) value).opt(key);
         }
         // Any other value type goes to Failures.fail.
         Failures.fail();

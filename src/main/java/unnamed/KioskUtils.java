@@ -53,10 +53,10 @@ public abstract class KioskUtils {
         return devicePolicyManager.isDeviceOwnerApp(context.getPackageName());
     }
 
-    public static final void openCamera(CameraManager cameraManager, String str, Executor executor, CameraDevice.StateCallback stateCallback)
+    public static final void openCamera(CameraManager cameraManager, String cameraId, Executor executor, CameraDevice.StateCallback stateCallback)
             throws CameraAccessException {
         executor.getClass();
-        cameraManager.openCamera(str, executor, stateCallback);
+        cameraManager.openCamera(cameraId, executor, stateCallback);
     }
 
     /**
@@ -133,20 +133,20 @@ public abstract class KioskUtils {
         }
     }
 
-    public static void setBaselineToTopHeight(CompatTextView textView, int i) {
-        textView.setFirstBaselineToTopHeight(i);
+    public static void setBaselineToTopHeight(CompatTextView textView, int firstBaselineToTopHeight) {
+        textView.setFirstBaselineToTopHeight(firstBaselineToTopHeight);
     }
 
     public static final void setSessionInputConfiguration(SessionConfiguration sessionConfiguration, InputConfiguration inputConfiguration) {
         sessionConfiguration.setInputConfiguration(inputConfiguration);
     }
 
-    public static final void setPhysicalCameraId(OutputConfiguration outputConfiguration, String str) {
-        outputConfiguration.setPhysicalCameraId(str);
+    public static final void setPhysicalCameraId(OutputConfiguration outputConfiguration, String physicalCameraId) {
+        outputConfiguration.setPhysicalCameraId(physicalCameraId);
     }
 
-    public static void setSemanticAction(Notification.Action.Builder builder, int i) {
-        builder.setSemanticAction(i);
+    public static void setSemanticAction(Notification.Action.Builder builder, int semanticAction) {
+        builder.setSemanticAction(semanticAction);
     }
 
     public static final void applySessionParameters(SessionConfiguration sessionConfiguration, CaptureRequest captureRequest) {
@@ -253,12 +253,12 @@ public abstract class KioskUtils {
      * Only Long, or Integer widened to Long, is accepted. For example, Integer 7 gives 7L, while a
      * Short, a String or null gives null.
      */
-    public static Long toLongOrNull(Object obj) {
-        Long longValue = obj instanceof Long ? (Long) obj : null;
+    public static Long toLongOrNull(Object value) {
+        Long longValue = value instanceof Long ? (Long) value : null;
         if (longValue != null) {
             return longValue;
         }
-        Integer num = obj instanceof Integer ? (Integer) obj : null;
+        Integer num = value instanceof Integer ? (Integer) value : null;
         if (num != null) {
             return Long.valueOf(num.intValue());
         }
@@ -284,15 +284,15 @@ public abstract class KioskUtils {
     }
 
     /**
-     * obj must be an android.graphics.drawable.Icon, or this throws ClassCastException. getResId
+     * icon must be an android.graphics.drawable.Icon, or this throws ClassCastException. getResId
      * is only valid for resource-type icons.
      */
-    public static int getIconResId(Object obj) {
-        return ((Icon) obj).getResId();
+    public static int getIconResId(Object icon) {
+        return ((Icon) icon).getResId();
     }
 
-    public static String getIconResPackage(Object obj) {
-        return ((Icon) obj).getResPackage();
+    public static String getIconResPackage(Object icon) {
+        return ((Icon) icon).getResPackage();
     }
 
     public static int getSafeInsetBottom(DisplayCutout displayCutout) {
@@ -315,12 +315,12 @@ public abstract class KioskUtils {
         return viewConfiguration.getScaledHoverSlop();
     }
 
-    public static int getIconType(Object obj) {
-        return ((Icon) obj).getType();
+    public static int getIconType(Object icon) {
+        return ((Icon) icon).getType();
     }
 
-    public static Uri getIconUri(Object obj) {
-        return ((Icon) obj).getUri();
+    public static Uri getIconUri(Object icon) {
+        return ((Icon) icon).getUri();
     }
 
     /**

@@ -9,8 +9,8 @@ public final class SingleThrowingEncoder implements ValueEncoder {
     }
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void encode(Object value, Object context) {
         // Every call throws, whatever the arguments.
-        throw Commands.unsupported(obj);
+        throw Commands.unsupported(value);
     }
 }
